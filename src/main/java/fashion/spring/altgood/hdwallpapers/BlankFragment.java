@@ -1,0 +1,62 @@
+package fashion.spring.altgood.hdwallpapers;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+public class BlankFragment extends Fragment {
+
+    String imageUrl = "";
+
+    /**
+     * The system recreates fragments through this constructor, and a recreated instance keeps the
+     * empty imageUrl.
+     */
+    public BlankFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Lint flags non-default fragment constructors; imageUrl is set only here.
+     */
+    @SuppressLint("ValidFragment")
+    public BlankFragment(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View fragmentView = inflater.inflate(R.layout.fragment_blank, container, false);
+        return fragmentView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The views exist only once onCreateView has returned, so lookups happen here.
+        PhotoView image = (PhotoView) view.findViewById(R.id.photoview);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        // Glide is bound to this fragment's context, so the load follows its lifecycle.
+        Glide.with(getContext()).load(imageUrl).into(image);
+
+        // Connect the ad banner
+        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+    }
+}
