@@ -18,8 +18,7 @@ public class SophixManager {
     private static final SophixManager INSTANCE = new SophixManager();
 
     private Context context;
-    private String appVersion, id, appSecret, rsaSecret;
-    private boolean debug, fullLog;
+    private String appVersion;
     private PatchLoadStatusListener listener;
 
     public static SophixManager getInstance() {
@@ -37,19 +36,14 @@ public class SophixManager {
     }
 
     public SophixManager setSecretMetaData(String id, String appSecret, String rsaSecret) {
-        this.id = id;
-        this.appSecret = appSecret;
-        this.rsaSecret = rsaSecret;
         return this;
     }
 
     public SophixManager setEnableDebug(boolean debug) {
-        this.debug = debug;
         return this;
     }
 
     public SophixManager setEnableFullLog() {
-        this.fullLog = true;
         return this;
     }
 

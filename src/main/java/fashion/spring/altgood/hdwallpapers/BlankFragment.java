@@ -20,19 +20,22 @@ public class BlankFragment extends Fragment {
     String imageUrl = "";
 
     /**
-     * The system recreates fragments through this constructor, and a recreated instance keeps the
-     * empty imageUrl.
+     * The system recreates fragments through this constructor; imageUrl comes back from the
+     * arguments.
      */
     public BlankFragment() {
         // Required empty public constructor
     }
 
     /**
-     * Lint flags non-default fragment constructors; imageUrl is set only here.
+     * Lint flags non-default fragment constructors; imageUrl is set here and kept in the arguments.
      */
     @SuppressLint("ValidFragment")
     public BlankFragment(String imageUrl) {
         this.imageUrl = imageUrl;
+        Bundle args = new Bundle();
+        args.putString("imageUrl", imageUrl);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +53,10 @@ public class BlankFragment extends Fragment {
         // The views exist only once onCreateView has returned, so lookups happen here.
         PhotoView image = (PhotoView) view.findViewById(R.id.photoview);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+
+        if (getArguments() != null) {
+            imageUrl = getArguments().getString("imageUrl");
+        }
 
         // Glide is bound to this fragment's context, so the load follows its lifecycle.
         Glide.with(getContext()).load(imageUrl).into(image);

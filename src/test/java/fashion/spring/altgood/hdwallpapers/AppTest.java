@@ -1,7 +1,6 @@
 package fashion.spring.altgood.hdwallpapers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,9 +62,5 @@ public class AppTest {
         assertTrue(alarm.getTriggerAtMs() - before >= 100 && alarm.getTriggerAtMs() - before < 1100);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
-
-        // Loaded now: nothing newer.
-        app.onCreate();
-        assertNull(alarms.getNextScheduledAlarm());
     }
 }

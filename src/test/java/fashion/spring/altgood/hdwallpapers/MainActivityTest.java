@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -27,7 +28,7 @@ public class MainActivityTest {
 
     private static final String FIRST = "https://wallroom.io/img/1920x1080/bg-05e3c1f.jpg";
 
-    private MainActivity activity;
+    private ActivityController<MainActivity> controller;
     private ViewPager pager;
 
     /** Launches the app as a phone does. */
@@ -36,8 +37,8 @@ public class MainActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("fashion.spring.altgood.hdwallpapers");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        pager = activity.findViewById(R.id.viewpager);
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        pager = controller.get().findViewById(R.id.viewpager);
     }
 
     @Test
@@ -58,6 +59,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedPageShowsItsWallpaper() throws Exception {
+        pager = controller.recreate().get().findViewById(R.id.viewpager);
+        pageShowsItsWallpaperCropped();
+    }
+
+    @Test
     public void pageLoadsBannerAd() {
         assertTrue(((AdView) pager.findViewById(R.id.adView)).isLoading());
     }
@@ -65,6 +72,6 @@ public class MainActivityTest {
     @Test
     public void launchStartsService() {
         assertEquals(MyService.class.getName(),
-                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+                shadowOf(controller.get()).getNextStartedService().getComponent().getClassName());
     }
 }
