@@ -51,7 +51,7 @@ public class BlankFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The views exist only once onCreateView has returned, so lookups happen here.
-        PhotoView image = (PhotoView) view.findViewById(R.id.photoview);
+        PhotoView image = view.findViewById(R.id.photoview);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         if (getArguments() != null) {
@@ -62,7 +62,7 @@ public class BlankFragment extends Fragment {
         Glide.with(getContext()).load(imageUrl).into(image);
 
         // Connect the ad banner
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewpager = findViewById(R.id.viewpager);
         // Final so the adapter can read it; list order is page order, 19 pages.
         final List<String> urls = new ArrayList<>();
         urls.add("https://wallroom.io/img/1920x1080/bg-05e3c1f.jpg");
