@@ -42,8 +42,7 @@ public class BlankFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View fragmentView = inflater.inflate(R.layout.fragment_blank, container, false);
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_blank, container, false);
     }
 
     @Override
